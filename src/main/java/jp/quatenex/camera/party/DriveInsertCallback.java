@@ -1,0 +1,28 @@
+package jp.quatenex.camera.party;
+
+import android.util.Log;
+
+/**
+ * Receives the result of creating one file in the Drive folder and only logs whether b().e() was
+ * true.
+ */
+class DriveInsertCallback implements com.google.android.gms.common.api.x<com.google.android.gms.drive.k> {
+
+    final DriveContentsCallback uploadTask;
+    final com.google.android.gms.drive.g contents;
+
+    DriveInsertCallback(DriveContentsCallback uploadTask, com.google.android.gms.drive.g contents) {
+        this.uploadTask = uploadTask;
+        this.contents = contents;
+    }
+
+    @Override
+    public void a(com.google.android.gms.drive.k driveFileResult) {
+        if (driveFileResult.b().e()) {
+            Log.i(AppConstants.logTag, "Insert file  success");
+        } else {
+            Log.d(AppConstants.logTag, "Insert file error");
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package jp.quatenex.camera.party;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Both callbacks are empty, so scan results are not used.
+ */
+class MediaScanCallback implements MediaScannerConnection.MediaScannerConnectionClient {
+
+    final DeleteFilesTask task;
+
+    MediaScanCallback(DeleteFilesTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onScanCompleted(String arg0, Uri arg1) {
+
+    }
+
+    @Override
+    public void onMediaScannerConnected() {
+
+    }
+}
