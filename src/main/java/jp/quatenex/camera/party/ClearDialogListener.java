@@ -13,7 +13,7 @@ class ClearDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Requires actionMode to be non-null when this dialog button is pressed.
-        activity.actionMode.c();
+        activity.actionMode.finish();
     }
 
 }

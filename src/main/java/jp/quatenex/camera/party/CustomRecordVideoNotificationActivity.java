@@ -149,6 +149,15 @@ public class CustomRecordVideoNotificationActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// Shows what the edit and icon pack screens saved while this one was hidden.
+		updateTitleText();
+		updateContentText();
+		updateSmallIcon();
+	}
+
+	@Override
 	public void onBackPressed() {
 		releaseAdHelper();
 		super.onBackPressed();

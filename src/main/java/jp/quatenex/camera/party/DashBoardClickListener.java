@@ -10,7 +10,7 @@ import android.view.View;
 
 import jp.quatenex.camera.party.data.NotificationIds;
 import jp.quatenex.camera.party.service.FloatingCameraService;
-import jp.quatenex.camera.party.util.RateAppHelper;
+import helper.RateAppHelper;
 
 /**
  * Routes dashboard clicks by comparing the clicked view's id with each button held by the
@@ -65,7 +65,7 @@ class DashBoardClickListener implements View.OnClickListener {
         } else if(id == activity.btnSupport.getId()) {
             activity.startActivity(new Intent(activity.getApplication(), SupportActivity.class));
         } else if(id == activity.btnRateApp.getId()) {
-            new RateAppHelper(activity.getApplication()).openStorePage(activity.getPackageName());
+            new RateAppHelper(activity.getApplication()).rateApp(activity.getPackageName());
         } else if (id == activity.btnFloatingCamera.getId()) {
             toggleFloatingCamera();
         } else if (id == activity.btnRecordVideo.getId()) {

@@ -64,7 +64,7 @@ class DeleteFilesTask extends AsyncTask<Void, Integer, Void> {
     @Override
     protected void onPostExecute(Void o) {
         super.onPostExecute(o);
-        listener.activity.actionMode.c();
+        listener.activity.actionMode.finish();
     }
 
     @Override

@@ -18,11 +18,11 @@ class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public void onLongPress(MotionEvent e) {
-        View view = activity.recyclerView.a(e.getX(), e.getY());
+        View view = activity.recyclerView.findChildViewUnder(e.getX(), e.getY());
         // A long press while action mode is already active is ignored.
         if (activity.actionMode == null) {
-            activity.actionMode = activity.b(activity);
-            int position = activity.recyclerView.d(view);
+            activity.actionMode = activity.startSupportActionMode(activity);
+            int position = activity.recyclerView.getChildAdapterPosition(view);
             activity.toggleSelection(position);
             super.onLongPress(e);
         }
@@ -30,7 +30,7 @@ class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        View childView = activity.recyclerView.a(e.getX(), e.getY());
+        View childView = activity.recyclerView.findChildViewUnder(e.getX(), e.getY());
         activity.onClick(childView);
         return super.onSingleTapConfirmed(e);
     }

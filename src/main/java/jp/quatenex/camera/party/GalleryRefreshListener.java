@@ -1,11 +1,11 @@
 package jp.quatenex.camera.party;
 
-import android.support.v4.widget.bo;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Reloads the gallery photos, first calling c() on the action mode when one is active.
+ * Reloads the gallery photos, first calling finish() on the action mode when one is active.
  */
-class GalleryRefreshListener implements bo {
+class GalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final GalleryActivity activity;
 
@@ -14,9 +14,9 @@ class GalleryRefreshListener implements bo {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (activity.actionMode != null) {
-            activity.actionMode.c();
+            activity.actionMode.finish();
         }
         activity.loadPhotos();
     }

@@ -63,8 +63,8 @@ class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
             // When selectedItems is not empty, action mode is recreated and given the selected
             // count as text, e.g. "3" for three items.
             if (activity.selectedItems.size() != 0) {
-                activity.actionMode = activity.b(activity);
-                activity.actionMode.b(String.valueOf(activity.adapter.getSelectedCount()));
+                activity.actionMode = activity.startSupportActionMode(activity);
+                activity.actionMode.setTitle(String.valueOf(activity.adapter.getSelectedCount()));
             }
         }
         // Stopping the indicator is posted like starting it, so both run in order on the view's

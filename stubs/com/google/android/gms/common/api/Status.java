@@ -1,0 +1,18 @@
+// Stand-in for the cloud drive client library, which cannot be had here (see README): the drive
+// is a folder on this machine.
+package com.google.android.gms.common.api;
+
+public class Status {
+
+    private final boolean success;
+
+    public Status(boolean success) {
+        this.success = success;
+    }
+
+    /** Whether the call succeeded. */
+    public boolean e() {
+        return success;
+    }
+
+}

@@ -1,0 +1,26 @@
+// Stand-in for the cloud drive client library, which cannot be had here (see README): the drive
+// is a folder on this machine.
+package com.google.android.gms.drive;
+
+import com.google.android.gms.common.api.Status;
+
+/** The result of asking for new contents. */
+public class g {
+
+    private final Status status;
+    private final h contents;
+
+    g(Status status, h contents) {
+        this.status = status;
+        this.contents = contents;
+    }
+
+    public Status b() {
+        return status;
+    }
+
+    public h c() {
+        return contents;
+    }
+
+}

@@ -1,0 +1,19 @@
+// Stand-in for the cloud drive client library, which cannot be had here (see README): the drive
+// is a folder on this machine.
+package com.google.android.gms.drive;
+
+/** Builds an o. */
+public class p {
+
+    private String title;
+
+    public p a(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public o a() {
+        return new o(title);
+    }
+
+}
