@@ -5,19 +5,6 @@ import android.app.Activity;
 
 public class AdHelper {
 
-    /** The banner's place on the screen, which stays empty. */
-    public static class Banner {
-
-        public void pause() {
-        }
-
-        public void resume() {
-        }
-
-    }
-
-    private final Banner banner = new Banner();
-
     public AdHelper(Activity activity) {
     }
 
@@ -30,8 +17,15 @@ public class AdHelper {
     public void release() {
     }
 
-    public Banner getBanner() {
-        return banner;
+    /** The banner's place on the screen, which stays empty. */
+    public AdHelper getBanner() {
+        return this;
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
     }
 
 }

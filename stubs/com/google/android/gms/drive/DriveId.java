@@ -1,5 +1,4 @@
-// Stand-in for the cloud drive client library, which cannot be had here (see README): the drive
-// is a folder on this machine.
+// Stand-in for the cloud drive client library (see README): the drive is a local folder.
 package com.google.android.gms.drive;
 
 import java.io.File;

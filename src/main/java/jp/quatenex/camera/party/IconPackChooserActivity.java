@@ -5,11 +5,14 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
+import android.widget.SimpleAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import helper.AppSettings;
 
@@ -26,29 +29,12 @@ public class IconPackChooserActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		GridView grid = new GridView(this);
 		grid.setNumColumns(4);
-		grid.setAdapter(new BaseAdapter() {
-			@Override
-			public int getCount() {
-				return ICONS.length;
-			}
-
-			@Override
-			public Object getItem(int position) {
-				return ICONS[position];
-			}
-
-			@Override
-			public long getItemId(int position) {
-				return position;
-			}
-
-			@Override
-			public View getView(int position, View convertView, ViewGroup parent) {
-				ImageView icon = convertView == null ? new ImageView(IconPackChooserActivity.this) : (ImageView) convertView;
-				icon.setImageResource(ICONS[position]);
-				return icon;
-			}
-		});
+		List<Map<String, Integer>> icons = new ArrayList<>();
+		for (int icon : ICONS) {
+			icons.add(Collections.singletonMap("icon", icon));
+		}
+		grid.setAdapter(new SimpleAdapter(this, icons, android.R.layout.activity_list_item,
+				new String[]{"icon"}, new int[]{android.R.id.icon}));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
