@@ -94,9 +94,13 @@ public class GalleryActivity extends AppCompatActivity implements ActionMode.Cal
 	}
 
 	/**
-	 * A tap on a photo: toggles it in action mode, else opens it in a viewer.
+	 * A tap on a photo: toggles it in action mode, else opens it in a viewer. A tap between
+	 * photos finds no view and does nothing.
 	 */
 	final void onClick(View view) {
+		if (view == null) {
+			return;
+		}
 		int position = recyclerView.getChildAdapterPosition(view);
 		if (actionMode != null) {
 			toggleSelection(position);

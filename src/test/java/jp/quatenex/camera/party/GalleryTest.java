@@ -99,6 +99,7 @@ public class GalleryTest {
 
     @Test
     public void tapOpensPhotoAndLongPressSelects() {
+        gallery.onClick(null);
         touch(1, false);
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

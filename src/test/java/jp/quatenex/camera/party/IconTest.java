@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -84,6 +85,8 @@ public class IconTest {
         assertEquals(0xFF1565C0, ((BitmapDrawable) activity.imgIconPreview.getDrawable()).getBitmap().getPixel(24, 24));
         int widget = widgets.createWidget(QuickCameraAppWidget.class, R.layout.quick_camera_app_widget);
         assertEquals(0xFF1565C0, shown(widgets.getViewFor(widget), R.id.camWidgetWidget).getPixel(24, 24));
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(activity.isFinishing());
     }
 
     private void pick(ChangeWidgetSupporterActivity activity, int width, int height) throws IOException {
