@@ -116,16 +116,16 @@ public class GalleryTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    private AlertDialog askToDelete(int position) {
-        touch(position, true);
+    private void confirmDelete(int button) {
         chooseAction(R.id.action_delete);
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
     }
 
     @Test
     public void deleteRemovesConfirmedFilesAndRows() {
-        askToDelete(0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        touch(0, true);
+        confirmDelete(DialogInterface.BUTTON_POSITIVE);
         assertFalse(first.exists());
         assertEquals(Collections.singletonList(second.getPath()), gallery.photoPaths);
         assertEquals(1, gallery.adapter.getItemCount());
@@ -137,8 +137,8 @@ public class GalleryTest {
 
     @Test
     public void cancelledDeleteKeepsFilesAndClearsSelection() {
-        askToDelete(1).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        touch(1, true);
+        confirmDelete(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(second.exists());
         assertEquals(2, gallery.photoPaths.size());
         assertNull(gallery.actionMode);
@@ -154,6 +154,20 @@ public class GalleryTest {
         assertEquals(1, uploaded.getParentFile().list().length);
         assertEquals(app.getString(R.string.done_upload), ShadowToast.getTextOfLatestToast());
         assertNull(gallery.actionMode);
+    }
+
+    @Test
+    public void vanishedFilesAreKeptByDeleteAndSkippedByUpload() {
+        touch(0, true);
+        touch(1, false);
+        assertTrue(second.delete());
+        chooseAction(R.id.action_upload);
+        assertArrayEquals(new String[]{first.getName()}, new File(app.getFilesDir(), app.getString(R.string.app_name)).list());
+        touch(0, true);
+        touch(1, false);
+        confirmDelete(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(first.exists());
+        assertEquals(Collections.singletonList(second.getPath()), gallery.photoPaths);
     }
 
     @Test
