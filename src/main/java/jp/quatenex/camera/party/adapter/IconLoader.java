@@ -53,7 +53,6 @@ public class IconLoader extends RecyclerView.Adapter<IconLoader.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.image.setImageBitmap(BitmapFactory.decodeFile(photoPaths.get(position), options));
         boolean selected = selectedItems.get(position);
-        holder.image.setActivated(selected);
         holder.image.setColorFilter(selected ? context.getResources().getColor(R.color.selected_photo) : 0);
     }
 
