@@ -310,10 +310,13 @@ public class ChangeWidgetSupporterActivity extends BaseActivity {
 					String[] filePathColumn = {MediaStore.Images.Media.DATA};
 					Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 					if (cursor != null) {
-
-						cursor.moveToFirst();
-						String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-						cursor.close();
+						String filePath;
+						try {
+							cursor.moveToFirst();
+							filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+						} finally {
+							cursor.close();
+						}
 
 						// Caps the decode near 512x512 so a large photo is not loaded at full
 						// resolution.
@@ -338,9 +341,9 @@ public class ChangeWidgetSupporterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onBackPressed() {
+	protected void onDestroy() {
 		releaseAdHelper();
-		super.onBackPressed();
+		super.onDestroy();
 	}
 
 	@Override

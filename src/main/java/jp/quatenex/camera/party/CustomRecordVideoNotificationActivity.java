@@ -158,9 +158,9 @@ public class CustomRecordVideoNotificationActivity extends AppCompatActivity {
 	}
 
 	@Override
-	public void onBackPressed() {
+	protected void onDestroy() {
 		releaseAdHelper();
-		super.onBackPressed();
+		super.onDestroy();
 	}
 
 	@Override

@@ -23,19 +23,18 @@ class DriveContentsCallback implements com.google.android.gms.common.api.x<com.g
 
     @Override
     public void a(com.google.android.gms.drive.g driveContentsResult) {
-        // When b().e() is false, only a log line is written and this file is skipped.
+        // When b().e() is false, a log line is written and this file is skipped as failed.
         if (!driveContentsResult.b().e()) {
             Log.d(AppConstants.logTag, "Error create new file content");
+            task.uploadFinished(false);
             return;
         }
 
         com.google.android.gms.drive.j photoFolder = task.activity.folderDriveId.a();
         com.google.android.gms.drive.h driveContents = driveContentsResult.c();
         File localFile = new File(filePath);
-        try {
+        try (FileInputStream fis = new FileInputStream(localFile); OutputStream os = driveContents.b()) {
             Log.i(AppConstants.logTag, "Write file to drive");
-            FileInputStream fis = new FileInputStream(localFile);
-            OutputStream os = driveContents.b();
             // Copies in 1024-byte chunks, writing only count bytes each time. A 2500-byte file
             // goes as 1024, 1024, then 452, and read returns -1 at the end.
             byte[] fdata = new byte[1024];
@@ -52,8 +51,10 @@ class DriveContentsCallback implements com.google.android.gms.common.api.x<com.g
                     .a(new DriveInsertCallback(this, driveContentsResult));
 
         } catch (IOException e) {
-            // An IOException stops this file only. It is printed and no Drive file is created.
+            // An IOException stops this file only. It is printed, no Drive file is created and the
+            // file counts as failed.
             e.printStackTrace();
+            task.uploadFinished(false);
         }
     }
 

@@ -3,8 +3,8 @@ package jp.quatenex.camera.party;
 import android.util.Log;
 
 /**
- * Receives the result of creating one file in the Drive folder and only logs whether b().e() was
- * true.
+ * Receives the result of creating one file in the Drive folder, logs whether b().e() was true and
+ * reports it to the upload task.
  */
 class DriveInsertCallback implements com.google.android.gms.common.api.x<com.google.android.gms.drive.k> {
 
@@ -23,6 +23,7 @@ class DriveInsertCallback implements com.google.android.gms.common.api.x<com.goo
         } else {
             Log.d(AppConstants.logTag, "Insert file error");
         }
+        uploadTask.task.uploadFinished(driveFileResult.b().e());
     }
 
 }

@@ -10,12 +10,14 @@ import jp.quatenex.camera.party.adapter.IconLoader;
 import jp.quatenex.camera.party.data.PhotoDatabase;
 
 /**
- * Rebuilds photoPaths from the database in the background, then sets up the adapter and the action
- * mode on the UI thread.
+ * Reads the photo rows in the background, then rebuilds photoPaths and sets up the adapter and the
+ * action mode on the UI thread.
  */
 class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
 
     final GalleryActivity activity;
+    /** Rows read in the background, which photoPaths takes on the UI thread. */
+    final ArrayList<String> loadedPaths = new ArrayList<>();
 
     LoadPhotosTask(GalleryActivity activity) {
         this.activity = activity;
@@ -36,7 +38,7 @@ class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
                     File file = new File(photoLink);
                     // Only paths whose file still exists reach the gallery.
                     if (file.exists()) {
-                        activity.photoPaths.add(photoLink);
+                        loadedPaths.add(photoLink);
                     } else {
                         // Drop database entries whose file no longer exists
                         database.deletePhoto(photoLink);
@@ -52,6 +54,8 @@ class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
+        activity.photoPaths.clear();
+        activity.photoPaths.addAll(loadedPaths);
         // With no photos, no new adapter is created and the RecyclerView keeps its current one.
         if (!activity.photoPaths.isEmpty()) {
             activity.adapter = new IconLoader(
@@ -75,12 +79,10 @@ class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // photoPaths is created on first use and cleared on later runs, so rows never append to an
-        // old list.
+        // photoPaths is created on first use and cleared in onPostExecute, so rows never append to
+        // an old list.
         if (activity.photoPaths == null) {
             activity.photoPaths = new ArrayList();
-        } else {
-            activity.photoPaths.clear();
         }
         activity.swipeRefresh.post(new StartRefreshRunnable(this));
     }

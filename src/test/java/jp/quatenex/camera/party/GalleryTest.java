@@ -162,6 +162,7 @@ public class GalleryTest {
         touch(1, false);
         assertTrue(second.delete());
         chooseAction(R.id.action_upload);
+        assertEquals(app.getString(R.string.upload_failed), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{first.getName()}, new File(app.getFilesDir(), app.getString(R.string.app_name)).list());
         touch(0, true);
         touch(1, false);
@@ -178,6 +179,7 @@ public class GalleryTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(gallery.swipeRefresh)).onRefresh();
+        assertEquals(2, gallery.photoPaths.size());
         idle();
         assertNull(gallery.actionMode);
         assertEquals(Collections.singletonList(first.getPath()), gallery.photoPaths);

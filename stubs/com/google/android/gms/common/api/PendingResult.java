@@ -1,7 +1,10 @@
 // Stand-in for the cloud drive client library (see README): the drive is a local folder.
 package com.google.android.gms.common.api;
 
-/** A finished call: the callback gets the result at once, on the caller's thread. */
+import android.os.Handler;
+import android.os.Looper;
+
+/** A finished call: the callback gets the result on the main thread, as the library delivers it. */
 public class PendingResult<R> {
 
     private final R result;
@@ -11,7 +14,7 @@ public class PendingResult<R> {
     }
 
     public void a(x<R> callback) {
-        callback.a(result);
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(result));
     }
 
 }
