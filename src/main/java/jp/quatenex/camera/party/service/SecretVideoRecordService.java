@@ -99,7 +99,11 @@ public class SecretVideoRecordService extends Service {
     @Override
     public void onDestroy() {
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                // Stopped before any data came.
+            }
         }
         release();
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NotificationIds.RECORD_VIDEO);
