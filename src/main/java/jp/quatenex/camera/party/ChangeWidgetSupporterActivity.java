@@ -163,10 +163,9 @@ public class ChangeWidgetSupporterActivity extends BaseActivity {
 	private void readWidgetType() {
 
 		// Read data widget type
-		Intent intent = getIntent();
 		// Defaults to 0 (photo widget) when the extra is absent. The same key carries widgetType
 		// on to the icon pack chooser.
-		widgetType = intent.getIntExtra("REQUEST_CHANGE_WIDGET_ICON", 0);
+		widgetType = getIntent().getIntExtra("REQUEST_CHANGE_WIDGET_ICON", 0);
 	}
 
 	/** Load & display preview icon */
@@ -204,7 +203,7 @@ public class ChangeWidgetSupporterActivity extends BaseActivity {
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 		// Updates every instance of the provider through its ComponentName. Nothing is pushed when
 		// the stored icon cannot be loaded.
-		RemoteViews views = new RemoteViews(this.getPackageName(), R.layout.quick_camera_app_widget);
+		RemoteViews views = new RemoteViews(getPackageName(), R.layout.quick_camera_app_widget);
 		ComponentName name = new ComponentName(this, QuickCameraAppWidget.class);
 
 		Bitmap iconBitmap = iconStore.loadIcon("take_photo_icon");
@@ -219,7 +218,7 @@ public class ChangeWidgetSupporterActivity extends BaseActivity {
 	 */
 	private void updateVideoWidget() {
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-		RemoteViews views = new RemoteViews(this.getPackageName(), R.layout.secret_video_recorder_app_widget);
+		RemoteViews views = new RemoteViews(getPackageName(), R.layout.secret_video_recorder_app_widget);
 		ComponentName name = new ComponentName(this, SecretVideoRecorderAppWidget.class);
 
 		Bitmap iconBitmap = iconStore.loadIcon("record_video_icon");
@@ -231,17 +230,14 @@ public class ChangeWidgetSupporterActivity extends BaseActivity {
 
 	/** Show intent for choose image from gallery */
 	final void pickImageFromGallery() {
-		Intent takePictureFromGalleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		startActivityForResult(takePictureFromGalleryIntent, REQUEST_PICK_FROM_GALLERY);
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_FROM_GALLERY);
 	}
 
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 
-			int viewId = v.getId();
-
-			switch (viewId) {
+			switch (v.getId()) {
 				case R.id.btnSelectDefault:
 					if (widgetType == 0) {
 						// The bundled default is saved under the same key as a custom icon, so

@@ -88,43 +88,39 @@ public class CustomRecordVideoNotificationActivity extends AppCompatActivity {
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int viewId = v.getId();
-			switch (viewId) {
+			switch (v.getId()) {
 				case R.id.btnDontStop:
 					// A tap on the row flips the switch by hand. The setting and the switch are
 					// kept in step here, not by a switch listener.
-					boolean isDontStop = btnSwitchDontStop.isChecked();
-					isDontStop = !isDontStop;
+					boolean isDontStop = !btnSwitchDontStop.isChecked();
 					settings.setDontStop(isDontStop);
 					btnSwitchDontStop.setChecked(isDontStop);
 					break;
 
 				case R.id.btnTitle:
 				case R.id.btnContent:
-					Intent startEditingNotification = new Intent(CustomRecordVideoNotificationActivity.this,
-							CustomRecordEditNotificationActivity.class);
-					startActivity(startEditingNotification);
+					startActivity(new Intent(CustomRecordVideoNotificationActivity.this,
+							CustomRecordEditNotificationActivity.class));
 					break;
 
 				case R.id.btnSmallIcon:
 
-					Intent intent = new Intent(CustomRecordVideoNotificationActivity.this, IconPackChooserActivity.class);
-					startActivity(intent);
+					startActivity(new Intent(CustomRecordVideoNotificationActivity.this, IconPackChooserActivity.class));
 					break;
 
 				case R.id.btnPreview:
-					final NotificationManager mNotificationManager = (NotificationManager) getApplicationContext()
+					NotificationManager notificationManager = (NotificationManager) getApplicationContext()
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 
 					// The preview always posts with ID 1, so repeated previews replace the same
 					// notification.
 					int NOTIFICATION_ID = 1;
-					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(
 							CustomRecordVideoNotificationActivity.this);
-					mBuilder.setContentTitle(settings.getNotificationTitle()).setContentText(settings.getNotificationContent())
+					builder.setContentTitle(settings.getNotificationTitle()).setContentText(settings.getNotificationContent())
 							.setSmallIcon(settings.getNotificationSmallIcon()).setColor(resources.getColor(R.color.notification_red_custom))
 							.setAutoCancel(false);
-					Notification notification = mBuilder.build();
+					Notification notification = builder.build();
 
 					// flags is assigned, not OR-ed, so any flags set by the builder are replaced.
 					// Ongoing keeps the preview from being swiped away, and auto-cancel removes it
@@ -135,7 +131,7 @@ public class CustomRecordVideoNotificationActivity extends AppCompatActivity {
 						notification.flags = Notification.FLAG_AUTO_CANCEL;
 					}
 
-					mNotificationManager.notify(NOTIFICATION_ID, notification);
+					notificationManager.notify(NOTIFICATION_ID, notification);
 
 					break;
 			}

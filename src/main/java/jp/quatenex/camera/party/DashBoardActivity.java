@@ -145,7 +145,7 @@ public class DashBoardActivity extends AppCompatActivity {
 		// On API 23 and above, FloatingCameraService starts only if overlay permission is granted
 		// on return. Below 23 nothing is started here.
 		if (requestCode == overlayRequestCode) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (Settings.canDrawOverlays(this)) {
 					startService(new Intent(this, FloatingCameraService.class));
 				}
@@ -161,11 +161,11 @@ public class DashBoardActivity extends AppCompatActivity {
 						settings.setRated(true);
 					} else if (button == 2) {
 						settings.setRated(true);
-						new RateAppHelper(DashBoardActivity.this).rateApp(this.getPackageName());
+						new RateAppHelper(this).rateApp(getPackageName());
 					}
 				}
 			}
-			DashBoardActivity.this.finish();
+			finish();
 		}
 	}
 
@@ -174,7 +174,7 @@ public class DashBoardActivity extends AppCompatActivity {
 		if (!settings.isRated()) {
 			if (NetworkUtil.isConnected(this)) {
 				Intent startRatingActivity = RatingActivity.createIntent(this, R.mipmap.ic_launcher,
-						this.getResources().getString(R.string.app_name));
+						getResources().getString(R.string.app_name));
 				startActivityForResult(startRatingActivity, 10);
 			} else {
 				super.onBackPressed();

@@ -31,7 +31,7 @@ class DashBoardClickListener implements View.OnClickListener {
     private void toggleFloatingCamera() {
         // A null static instance is taken to mean the service is not running.
         if(FloatingCameraService.instance == null ) {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From Android 6.0, drawing over other apps needs user consent. Without it the
                 // user is sent to the overlay settings screen for this package, and the result
                 // returns to the activity under overlayRequestCode.

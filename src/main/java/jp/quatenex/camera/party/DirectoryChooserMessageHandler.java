@@ -16,8 +16,7 @@ class DirectoryChooserMessageHandler implements Handler.Callback {
         // Only messages with arg1 == 1 carry a folder path in obj. Any other message returns
         // false, so the Handler's own handleMessage runs.
         if (message.arg1 == 1) {
-            String folderPath = (String) message.obj;
-            activity.selectDirectory(folderPath);
+            activity.selectDirectory((String) message.obj);
             return true;
         }
         return false;

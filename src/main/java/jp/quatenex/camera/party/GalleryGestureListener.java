@@ -30,8 +30,7 @@ class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        View childView = activity.recyclerView.findChildViewUnder(e.getX(), e.getY());
-        activity.onClick(childView);
+        activity.onClick(activity.recyclerView.findChildViewUnder(e.getX(), e.getY()));
         return super.onSingleTapConfirmed(e);
     }
 
