@@ -62,8 +62,8 @@ class DeleteFilesTask extends AsyncTask<Void, Integer, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void o) {
-        super.onPostExecute(o);
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
         listener.activity.actionMode.finish();
     }
 

@@ -37,10 +37,10 @@ class DriveContentsCallback implements com.google.android.gms.common.api.x<com.g
             Log.i(AppConstants.logTag, "Write file to drive");
             // Copies in 1024-byte chunks, writing only count bytes each time. A 2500-byte file
             // goes as 1024, 1024, then 452, and read returns -1 at the end.
-            byte[] fdata = new byte[1024];
+            byte[] buffer = new byte[1024];
             int count;
-            while ((count = fis.read(fdata)) != -1) {
-                os.write(fdata, 0, count);
+            while ((count = fis.read(buffer)) != -1) {
+                os.write(buffer, 0, count);
             }
             fis.close();
             os.close();

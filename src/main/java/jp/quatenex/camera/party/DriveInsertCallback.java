@@ -8,11 +8,11 @@ import android.util.Log;
  */
 class DriveInsertCallback implements com.google.android.gms.common.api.x<com.google.android.gms.drive.k> {
 
-    final DriveContentsCallback uploadTask;
+    final DriveContentsCallback callback;
     final com.google.android.gms.drive.g contents;
 
-    DriveInsertCallback(DriveContentsCallback uploadTask, com.google.android.gms.drive.g contents) {
-        this.uploadTask = uploadTask;
+    DriveInsertCallback(DriveContentsCallback callback, com.google.android.gms.drive.g contents) {
+        this.callback = callback;
         this.contents = contents;
     }
 
@@ -23,7 +23,7 @@ class DriveInsertCallback implements com.google.android.gms.common.api.x<com.goo
         } else {
             Log.d(AppConstants.logTag, "Insert file error");
         }
-        uploadTask.task.uploadFinished(driveFileResult.b().e());
+        callback.task.uploadFinished(driveFileResult.b().e());
     }
 
 }

@@ -82,7 +82,7 @@ class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
         // photoPaths is created on first use and cleared in onPostExecute, so rows never append to
         // an old list.
         if (activity.photoPaths == null) {
-            activity.photoPaths = new ArrayList();
+            activity.photoPaths = new ArrayList<>();
         }
         activity.swipeRefresh.post(new StartRefreshRunnable(this));
     }

@@ -15,7 +15,7 @@ class MediaScanCallback implements MediaScannerConnection.MediaScannerConnection
     }
 
     @Override
-    public void onScanCompleted(String arg0, Uri arg1) {
+    public void onScanCompleted(String path, Uri uri) {
 
     }
 
